@@ -21,18 +21,18 @@ public class SeriesDetailsActivity_ViewBinding implements Unbinder {
 
     public SeriesDetailsActivity_ViewBinding(SeriesDetailsActivity seriesActivity, View view) {
         this.seriesActivity = seriesActivity;
-        seriesActivity.mMovieName = Utils.c(view, R.id.md_movie_name, "field 'mMovieName'", TextView.class);
-        seriesActivity.mMovieImage = Utils.c(view, R.id.iv_poster, "field 'mMovieImage'", ImageView.class);
-        seriesActivity.mMovieRating = Utils.c(view, R.id.md_movie_rating, "field 'mMovieRating'", RatingBar.class);
-        seriesActivity.mMovieBackground = Utils.c(view, R.id.background_image, "field 'mMovieBackground'", ImageView.class);
-        seriesActivity.mMovieYear = Utils.c(view, R.id.md_movie_year, "field 'mMovieYear'", TextView.class);
-        seriesActivity.mMovieGenre = Utils.c(view, R.id.md_movie_genre, "field 'mMovieGenre'", TextView.class);
-        seriesActivity.mMovieDirector = Utils.c(view, R.id.md_movie_director, "field 'mMovieDirector'", TextView.class);
-        seriesActivity.mMovieCast = Utils.c(view, R.id.md_movie_cast, "field 'mMovieCast'", TextView.class);
-        seriesActivity.mMoviePlot = Utils.c(view, R.id.md_movie_plot, "field 'mMoviePlot'", TextView.class);
-        seriesActivity.loadingBar = Utils.c(view, R.id.progressBar, "field 'loadingBar'", ConstraintLayout.class);
+        seriesActivity.mMovieName = Utils.findRequiredViewAsType(view, R.id.md_movie_name, "field 'mMovieName'", TextView.class);
+        seriesActivity.mMovieImage = Utils.findRequiredViewAsType(view, R.id.iv_poster, "field 'mMovieImage'", ImageView.class);
+        seriesActivity.mMovieRating = Utils.findRequiredViewAsType(view, R.id.md_movie_rating, "field 'mMovieRating'", RatingBar.class);
+        seriesActivity.mMovieBackground = Utils.findRequiredViewAsType(view, R.id.background_image, "field 'mMovieBackground'", ImageView.class);
+        seriesActivity.mMovieYear = Utils.findRequiredViewAsType(view, R.id.md_movie_year, "field 'mMovieYear'", TextView.class);
+        seriesActivity.mMovieGenre = Utils.findRequiredViewAsType(view, R.id.md_movie_genre, "field 'mMovieGenre'", TextView.class);
+        seriesActivity.mMovieDirector = Utils.findRequiredViewAsType(view, R.id.md_movie_director, "field 'mMovieDirector'", TextView.class);
+        seriesActivity.mMovieCast = Utils.findRequiredViewAsType(view, R.id.md_movie_cast, "field 'mMovieCast'", TextView.class);
+        seriesActivity.mMoviePlot = Utils.findRequiredViewAsType(view, R.id.md_movie_plot, "field 'mMoviePlot'", TextView.class);
+        seriesActivity.loadingBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'loadingBar'", ConstraintLayout.class);
         View episodesList = Utils.findRequiredView(view, R.id.episodes_list, "field 'episodesListView' and method 'onEpisodeItemClick'");
-        seriesActivity.episodesListView = Utils.a(episodesList, R.id.episodes_list, "field 'episodesListView'", ListView.class);
+        seriesActivity.episodesListView = Utils.castView(episodesList, R.id.episodes_list, "field 'episodesListView'", ListView.class);
         episodesView = episodesList;
         ((AdapterView) episodesList).setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class SeriesDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         View seasonsList = Utils.findRequiredView(view, R.id.seasons_list, "field 'seasonsListView' and method 'onSeasonItemClick'");
-        seriesActivity.seasonsListView = Utils.a(seasonsList, R.id.seasons_list, "field 'seasonsListView'", ListView.class);
+        seriesActivity.seasonsListView = Utils.castView(seasonsList, R.id.seasons_list, "field 'seasonsListView'", ListView.class);
         seasonsView = seasonsList;
         ((AdapterView) seasonsList).setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override

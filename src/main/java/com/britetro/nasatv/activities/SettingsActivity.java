@@ -17,7 +17,7 @@ import com.britetro.nasatv.fragment.UserSettingsFragment;
 import dagger.android.AndroidInjection;
 
 public class SettingsActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.settings_navigation)
     NavigationView settingsNavigation;
 
     private boolean selectMenuItem(MenuItem menuItem) {
@@ -28,7 +28,7 @@ public class SettingsActivity extends BaseActivity {
         if (fragment == null) {
             return false;
         }
-        t().i().o(R.id.fragment_container, fragment).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
         return true;
     }
 

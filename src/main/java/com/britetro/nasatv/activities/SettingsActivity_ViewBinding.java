@@ -13,7 +13,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
 
     public SettingsActivity_ViewBinding(SettingsActivity settingsActivity, View view) {
         this.settingsActivity = settingsActivity;
-        settingsActivity.settingsNavigation = Utils.c(view, R.id.settings_navigation, "field 'settingsNavigation'", NavigationView.class);
+        settingsActivity.settingsNavigation = Utils.findRequiredViewAsType(view, R.id.settings_navigation, "field 'settingsNavigation'", NavigationView.class);
     }
 
     @Override

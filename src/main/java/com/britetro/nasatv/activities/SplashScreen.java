@@ -28,17 +28,17 @@ import butterknife.OnClick;
 
 import com.britetro.nasatv.R;
 import com.britetro.nasatv.viewmodel.ViewModelFactory;
-import com.britetro.nasatv.model.CategoryItem;
-import com.britetro.nasatv.model.FavoriteItem;
-import com.britetro.nasatv.model.LiveCategory;
-import com.britetro.nasatv.database.favorite.FavoriteDao;
-import com.britetro.nasatv.database.channel.ChannelDao;
+import com.britetro.nasatv.models.CategoryItem;
+import com.britetro.nasatv.models.FavoriteItem;
+import com.britetro.nasatv.models.LiveCategory;
+import com.britetro.nasatv.database.favorites.FavoriteDao;
+import com.britetro.nasatv.database.channels.ChannelDao;
 import com.britetro.nasatv.database.category.CategoryDao;
 import com.britetro.nasatv.database.livestream.LiveStreamDao;
 import com.britetro.nasatv.database.vodstream.VodStreamDao;
 import com.britetro.nasatv.database.series.SeriesDao;
 import com.britetro.nasatv.database.livecategory.LiveCategoryDao;
-import com.britetro.nasatv.response.LoginResponse;
+import com.britetro.nasatv.responses.LoginResponse;
 import com.britetro.nasatv.network.CatalogResponse;
 import com.britetro.nasatv.network.RetrofitClient;
 import com.britetro.nasatv.network.StreamApi;
@@ -63,10 +63,10 @@ import retrofit2.Response;
 
 public class SplashScreen extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.act_layout)
     ConstraintLayout act_layout;
 
-    @BindView
+    @BindView(R.id.activate_button)
     Button activateButton;
     CategoryDao categoryDao;
     ChannelDao channelDao;
@@ -74,23 +74,23 @@ public class SplashScreen extends BaseActivity {
     LiveCategoryDao liveCategoryDao;
     LiveStreamDao liveStreamDao;
 
-    @BindView
+    @BindView(R.id.loading)
     ProgressBar mLoading;
 
-    @BindView
+    @BindView(R.id.message)
     TextView messageTxtView;
 
-    @BindView
+    @BindView(R.id.password)
     EditText passwordEditBox;
     SeriesDao seriesDao;
 
-    @BindView
+    @BindView(R.id.show_password)
     CheckBox showPassword;
 
-    @BindView
+    @BindView(R.id.username)
     EditText usernameEditBox;
     VodStreamDao vodStreamDao;
-    ViewModelFactory viewModelFactory;
+    public ViewModelFactory viewModelFactory;
 
     static {
         System.loadLibrary("native-lib");
@@ -336,7 +336,7 @@ public class SplashScreen extends BaseActivity {
 
     public void loadCatalog() {
         StreamApi streamApi = RetrofitClient.getRetrofit().create(StreamApi.class);
-        Observable.zip(streamApi.fetchLiveStreams(RequestParams.forAction("get_live_streams")), streamApi.fetchLiveCategories(RequestParams.forAction("get_live_categories")), streamApi.fetchVodStreams(RequestParams.forAction("get_vod_streams")), streamApi.fetchVodCategories(RequestParams.forAction("get_vod_categories")), streamApi.fetchSeries(RequestParams.forAction("get_series")), streamApi.fetchSeriesCategories(RequestParams.forAction("get_series_categories")), CatalogResponse::new).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.c()).subscribe(new io.reactivex.Observer<CatalogResponse>() {
+        Observable.zip(streamApi.fetchLiveCategories(RequestParams.forAction("get_live_categories")), streamApi.fetchVodCategories(RequestParams.forAction("get_vod_categories")), streamApi.fetchSeriesCategories(RequestParams.forAction("get_series_categories")), streamApi.fetchVodStreams(RequestParams.forAction("get_vod_streams")), streamApi.fetchLiveStreams(RequestParams.forAction("get_live_streams")), streamApi.fetchSeries(RequestParams.forAction("get_series")), CatalogResponse::new).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new io.reactivex.Observer<CatalogResponse>() {
             @Override
             public void onComplete() {
             }
@@ -345,8 +345,8 @@ public class SplashScreen extends BaseActivity {
             public void onNext(CatalogResponse catalogResponse) {
                 SplashScreen.this.liveStreamDao.insertAll(catalogResponse.getLiveStreams());
                 SplashScreen.this.vodStreamDao.insertAll(catalogResponse.getVodStreams());
-                SplashScreen.this.seriesDao.insertAll(catalogResponse.getLiveStreamsList());
-                SplashScreen.this.liveCategoryDao.insertAll(catalogResponse.getSeries());
+                SplashScreen.this.seriesDao.insertAll(catalogResponse.getSeries());
+                SplashScreen.this.liveCategoryDao.insertAll(catalogResponse.getSeriesCategories());
                 SplashScreen.this.syncAndProceed(catalogResponse);
             }
 

@@ -2,18 +2,31 @@ package com.britetro.nasatv.database;
 
 import android.content.Context;
 
-import androidx.room.j;
-import androidx.room.k;
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
+import com.britetro.nasatv.database.category.CategoryDao;
 import com.britetro.nasatv.database.channels.ChannelDao;
 import com.britetro.nasatv.database.episodes.EpisodeDao;
 import com.britetro.nasatv.database.favorites.FavoriteDao;
 import com.britetro.nasatv.database.history.WatchHistoryDao;
+import com.britetro.nasatv.database.livecategory.LiveCategoryDao;
+import com.britetro.nasatv.database.livestream.LiveStreamDao;
 import com.britetro.nasatv.database.movies.MovieDao;
 import com.britetro.nasatv.database.progress.ProgressDao;
 import com.britetro.nasatv.database.series.SeriesDao;
+import com.britetro.nasatv.database.vodstream.VodStreamDao;
+import com.britetro.nasatv.models.CategoryItem;
+import com.britetro.nasatv.models.FavoriteItem;
+import com.britetro.nasatv.models.LiveCategory;
+import com.britetro.nasatv.models.LiveStream;
+import com.britetro.nasatv.models.Series;
+import com.britetro.nasatv.models.SeriesCategory;
+import com.britetro.nasatv.models.VodStream;
 
-public abstract class AppDatabase extends k {
+@Database(entities = {CategoryItem.class, LiveCategory.class, LiveStream.class, VodStream.class, Series.class, SeriesCategory.class, FavoriteItem.class}, version = 1, exportSchema = false)
+public abstract class AppDatabase extends RoomDatabase {
 
     /**
      * Volatile, so a thread that skips the lock still sees a fully built instance.
@@ -31,6 +44,14 @@ public abstract class AppDatabase extends k {
 
     public abstract FavoriteDao  favoriteDao();
 
+    public abstract CategoryDao categoryDao();
+
+    public abstract LiveCategoryDao liveCategoryDao();
+
+    public abstract LiveStreamDao liveStreamDao();
+
+    public abstract VodStreamDao vodStreamDao();
+
     public abstract ProgressDao progressDao();
 
     public abstract WatchHistoryDao watchHistoryDao();
@@ -39,9 +60,9 @@ public abstract class AppDatabase extends k {
 
 
     private static AppDatabase buildDatabase(Context ctx) {
-        return (AppDatabase) j.a(ctx, AppDatabase.class, "nasatv_db")
-                .a()
-                .b();
+        return (AppDatabase) Room.databaseBuilder(ctx, AppDatabase.class, "nasatv_db")
+                .allowMainThreadQueries()
+                .build();
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.britetro.nasatv.network;
 
-import c.b.b.f_2;
-import c.b.b.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import com.britetro.nasatv.activities.SplashScreen;
 import com.britetro.nasatv.utils.StringTypeAdapter;
@@ -34,11 +34,11 @@ public class RetrofitClient {
             client.connectTimeout(60, TimeUnit.SECONDS)
                     .readTimeout(60, TimeUnit.SECONDS)
                     .writeTimeout(60, TimeUnit.SECONDS);
-            f_2 gson = new g_2()
-                    .c(String.class, new StringTypeAdapter())
-                    .d()
-                    .e()
-                    .b();
+            Gson gson = new GsonBuilder()
+                    .registerTypeAdapter(String.class, new StringTypeAdapter())
+                    .setLenient()
+                    .serializeNulls()
+                    .create();
 
             retrofit = new Retrofit.Builder()
                     .client(client.build())
@@ -57,11 +57,11 @@ public class RetrofitClient {
         client.connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS);
-        f_2 gson = new g_2()
-                .c(String.class, new StringTypeAdapter())
-                .d()
-                .e()
-                .b();
+        Gson gson = new GsonBuilder()
+                .registerTypeAdapter(String.class, new StringTypeAdapter())
+                .setLenient()
+                .serializeNulls()
+                .create();
         // Services created from the previous instance keep the old base URL, so callers must
         // create them again from getRetrofit.
         retrofit = new Retrofit.Builder()

@@ -10,7 +10,7 @@ import com.britetro.nasatv.responses.LoginResponse;
 import com.britetro.nasatv.responses.SeriesInfoResponse;
 import com.britetro.nasatv.responses.VodInfoResponse;
 
-import e.a.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -32,22 +32,22 @@ public interface StreamApi {
      * factory.
      */
     @GET("player_api.php")
-    l<List<LiveCategory>> fetchLiveCategories(@QueryMap Map<String, String> options);
+    Observable<List<LiveCategory>> fetchLiveCategories(@QueryMap Map<String, String> options);
 
     @GET("player_api.php")
-    l<List<CategoryItem>> fetchVodCategories(@QueryMap Map<String, String> options);
+    Observable<List<CategoryItem>> fetchVodCategories(@QueryMap Map<String, String> options);
 
     @GET("player_api.php")
-    l<List<SeriesCategory>> fetchSeriesCategories(@QueryMap Map<String, String> options);
+    Observable<List<SeriesCategory>> fetchSeriesCategories(@QueryMap Map<String, String> options);
 
     @GET("player_api.php")
-    l<List<LiveStream>> fetchLiveStreams(@QueryMap Map<String, String> options);
+    Observable<List<LiveStream>> fetchLiveStreams(@QueryMap Map<String, String> options);
 
     @GET("player_api.php")
-    l<List<VodStream>> fetchVodStreams(@QueryMap Map<String, String> options);
+    Observable<List<VodStream>> fetchVodStreams(@QueryMap Map<String, String> options);
 
     @GET("player_api.php")
-    l<List<Series>> fetchSeries(@QueryMap Map<String, String> options);
+    Observable<List<Series>> fetchSeries(@QueryMap Map<String, String> options);
 
     @GET("player_api.php")
     Call<VodInfoResponse> fetchVodInfo(@QueryMap Map<String, String> options);
