@@ -35,9 +35,7 @@ public class SettingsTest extends PanelTest {
 
     @Test
     public void userInfoShowsWhatActivationSaved() {
-        addAccount(panel1, "Active");
-        SplashScreen splash = activate();
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        activateWithSeries();
         assertEquals("Username: ann\nStatus: Active\nExpires: Forever\nCreated: 2023/11/15\nTrial: no\nMessage: Welcome",
                 ((TextView) openSettings(R.id.menu_user_info).getView()).getText().toString());
     }
