@@ -271,7 +271,7 @@ public class SplashScreen extends BaseActivity {
         });
     }
 
-    private void loadLiveCategories(final List<CategoryItem> list) {
+    private void loadVodCategories(final List<CategoryItem> list) {
         list.add(0, new CategoryItem("-1", "Favorite", 0, false, 0));
         this.favoriteDao.setType(2);
         this.favoriteDao.getFavorites().observe(this, new Observer<List<FavoriteItem>>() {
@@ -424,7 +424,7 @@ public class SplashScreen extends BaseActivity {
     }
 
     private void syncAndProceed(final CatalogResponse catalogResponse) {
-        loadLiveCategories(catalogResponse.getVodCategories());
+        loadVodCategories(catalogResponse.getVodCategories());
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
