@@ -1,6 +1,7 @@
 package com.britetro.nasatv.activities;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
@@ -304,7 +305,7 @@ public class SplashScreen extends BaseActivity {
     }
 
     private void requestPermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE", "android.permission.RECEIVE_BOOT_COMPLETED"}, 1);
         } else {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE", "android.permission.RECEIVE_BOOT_COMPLETED"}, 1);
@@ -312,26 +313,26 @@ public class SplashScreen extends BaseActivity {
     }
 
     private void showActivationForm() {
-        this.mLoading.setVisibility(8);
-        this.act_layout.setVisibility(0);
+        this.mLoading.setVisibility(View.GONE);
+        this.act_layout.setVisibility(View.VISIBLE);
         this.usernameEditBox.requestFocus();
     }
 
     private void showKeyboard(View view) {
-        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             inputMethodManager.showSoftInput(view, 0);
         }
     }
 
     private void showLoading() {
-        this.mLoading.setVisibility(0);
+        this.mLoading.setVisibility(View.VISIBLE);
         this.mLoading.requestFocus();
-        this.act_layout.setVisibility(8);
+        this.act_layout.setVisibility(View.GONE);
     }
 
     private void showToast(String message) {
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     public void loadCatalog() {
@@ -374,14 +375,14 @@ public class SplashScreen extends BaseActivity {
         this.liveCategoryDao = ViewModelProviders.of(this, this.viewModelFactory).get(LiveCategoryDao.class);
         this.seriesDao = ViewModelProviders.of(this, this.viewModelFactory).get(SeriesDao.class);
         this.favoriteDao = ViewModelProviders.of(this, this.viewModelFactory).get(FavoriteDao.class);
-        PrefUtils.editor = (PrefUtils.preferences = getSharedPreferences("user_info", 0)).edit();
+        PrefUtils.editor = (PrefUtils.preferences = getSharedPreferences("user_info", MODE_PRIVATE)).edit();
         this.showPassword.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 SplashScreen.this.passwordEditBox.setTransformationMethod(isChecked ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
             }
         });
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions();
         } else {
             loadSavedCredentials();
@@ -396,7 +397,7 @@ public class SplashScreen extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1) {
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 finish();
             } else {
                 loadSavedCredentials();
@@ -435,6 +436,6 @@ public class SplashScreen extends BaseActivity {
 
     private void showMessage(String message) {
         this.messageTxtView.setText(message);
-        this.messageTxtView.setVisibility(0);
+        this.messageTxtView.setVisibility(View.VISIBLE);
     }
 }
