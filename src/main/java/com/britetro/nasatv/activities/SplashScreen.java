@@ -124,7 +124,7 @@ public class SplashScreen extends BaseActivity {
                             PrefUtils.putString("status", response.body().getUserInfo().getStatus());
                             PrefUtils.putString("username", response.body().getUserInfo().getUsername());
                             PrefUtils.putString("password", response.body().getUserInfo().getPassword());
-                            PrefUtils.putString("OUTPUT_FORMAT", (String) response.body().getUserInfo().getAllowedOutputFormats().get(0));
+                            PrefUtils.putString("OUTPUT_FORMAT", response.body().getUserInfo().getAllowedOutputFormats().get(0));
                             PrefUtils.putString("message", response.body().getUserInfo().getMessage());
                             if (response.body().getUserInfo().getExpDate().equals("")) {
                                 PrefUtils.putString("exp_date", "Forever");

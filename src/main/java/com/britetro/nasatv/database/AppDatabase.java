@@ -60,7 +60,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
 
     private static AppDatabase buildDatabase(Context ctx) {
-        return (AppDatabase) Room.databaseBuilder(ctx, AppDatabase.class, "nasatv_db")
+        return Room.databaseBuilder(ctx, AppDatabase.class, "nasatv_db")
                 .allowMainThreadQueries()
                 .build();
     }
