@@ -2,7 +2,7 @@
  * Stand-in for the provider's panel, a sign-in and subscription service that can't be had here:
  * an HTTP server on this machine answering player_api.php (login, the catalog lists,
  * get_series_info and get_vod_info) from the accounts and items that a test adds, and only for
- * the username and password of an account it holds. It starts with none. Items and the other
+ * the username and password of an account it holds. Items and the other
  * user_info fields are given as JSON.
  */
 package com.britetro.nasatv.stubs;

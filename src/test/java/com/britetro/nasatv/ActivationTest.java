@@ -15,12 +15,20 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.britetro.nasatv.activities.MainActivity;
 import com.britetro.nasatv.activities.SplashScreen;
 import com.britetro.nasatv.database.AppDatabase;
+import com.britetro.nasatv.network.RetrofitClient;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.logging.StreamHandler;
+
 public class ActivationTest extends PanelTest {
+    private static final Logger OK_HTTP = Logger.getLogger(OkHttpClient.class.getName());
 
     private static String pref(String key) {
         return RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).getString(key, "");
@@ -103,6 +111,20 @@ public class ActivationTest extends PanelTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(splash.getString(R.string.not_online), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.act_layout).getVisibility());
+    }
+
+    @Test
+    public void sharedClientLogsNoPassword() {
+        StringBuilder logged = new StringBuilder();
+        OK_HTTP.addHandler(new StreamHandler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.append(record.getMessage());
+            }
+        });
+        activateWithSeries();
+        assertEquals(60000, ((OkHttpClient) RetrofitClient.getRetrofit().callFactory()).readTimeoutMillis());
+        assertEquals(-1, logged.indexOf("pw"));
     }
 
     @Test

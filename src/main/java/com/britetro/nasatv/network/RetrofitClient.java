@@ -23,7 +23,7 @@ public class RetrofitClient {
     private static Retrofit retrofit;
     public static String  baseUrl = SplashScreen.getValue();
     private static OkHttpClient.Builder client = new OkHttpClient.Builder();
-    private static HttpLoggingInterceptor logging = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+    private static HttpLoggingInterceptor logging = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE); // request URLs carry the password
 
     public static Retrofit getRetrofit() {
         // Built on the first call; later calls return the same instance until setBaseUrl replaces
@@ -65,6 +65,7 @@ public class RetrofitClient {
         // Services created from the previous instance keep the old base URL, so callers must
         // create them again from getRetrofit.
         retrofit = new Retrofit.Builder()
+                .client(client.build())
                 .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
