@@ -114,6 +114,15 @@ public class ActivationTest extends PanelTest {
     }
 
     @Test
+    public void failedCatalogShowsTheForm() {
+        addAccount(panel1, "Active");
+        panel1.add("get_series", "{"); // a list that doesn't parse
+        SplashScreen splash = activate();
+        waitFor(() -> splash.findViewById(R.id.act_layout).getVisibility() == View.VISIBLE);
+        assertEquals(splash.getString(R.string.not_online), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void sharedClientLogsNoPassword() {
         StringBuilder logged = new StringBuilder();
         OK_HTTP.addHandler(new StreamHandler() {

@@ -358,6 +358,8 @@ public class SplashScreen extends BaseActivity {
             @Override
             public void onError(Throwable throwable) {
                 throwable.getLocalizedMessage();
+                SplashScreen.this.showToast(SplashScreen.this.getString(R.string.not_online));
+                SplashScreen.this.showActivationForm();
             }
         });
     }
